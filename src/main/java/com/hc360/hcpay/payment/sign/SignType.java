@@ -1,0 +1,5 @@
+package com.hc360.hcpay.payment.sign;
+
+public enum SignType {
+	MD5;
+}
